@@ -1,0 +1,5 @@
+package com.xm.ark.adcore.ad.source;
+
+/** 广告加载器所属的广告源 */
+public class AdSource {
+}

@@ -1,0 +1,14 @@
+package com.xm.ark.adcore.core;
+
+public interface IAdListener {
+
+    void onAdLoaded();
+
+    void onAdFailed(String msg);
+
+    void onAdShowed();
+
+    void onAdClicked();
+
+    void onAdClosed();
+}
